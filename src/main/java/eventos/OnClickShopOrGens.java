@@ -1,0 +1,211 @@
+package eventos;
+
+import zaldelix.Zaldelix;
+
+import net.md_5.bungee.api.ChatColor;
+
+import org.bukkit.Location;
+import org.bukkit.Material;
+import org.bukkit.entity.EntityType;
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.inventory.InventoryClickEvent;
+import org.bukkit.event.player.PlayerInteractEntityEvent;
+import org.bukkit.inventory.ItemStack;
+
+public class OnClickShopOrGens implements Listener {
+	private final Zaldelix plugin;
+
+	public OnClickShopOrGens(Zaldelix plugin) {
+		this.plugin = plugin;
+	}
+
+	@EventHandler
+	public void onPlayerInteractEntity(PlayerInteractEntityEvent event) {
+
+		// click derecho a una entidad (externo al inventario)
+		// codigo donde se clickea una entidad fuera del inventario
+
+		Player p = event.getPlayer();
+
+		if (!plugin.getAdminArenas().isWorldArena(p.getWorld().getName())) {
+			return;
+		}
+
+		if (event.getRightClicked().getType() == EntityType.VILLAGER) {
+			event.setCancelled(true);
+			plugin.getAdminInventario().openShop(p);
+		}
+
+	}
+
+	// se clickea dentro de un inventario
+
+	@EventHandler
+	public void clickearInventario(InventoryClickEvent event) {
+		Player p = (Player) event.getWhoClicked();
+
+		if (!plugin.getAdminArenas().isWorldArena(p.getWorld().getName())) {
+			return;
+		}
+
+		String nombreInvenConColor1 = ChatColor.translateAlternateColorCodes('&', "&2SHOP");
+		String nombrInvent1 = (ChatColor.stripColor(nombreInvenConColor1));
+		String nombreInvenConColor2 = ChatColor.translateAlternateColorCodes('&', "&2BLOCKS");
+		String nombrInvent2 = (ChatColor.stripColor(nombreInvenConColor2));
+		String nombreInvenConColor3 = ChatColor.translateAlternateColorCodes('&', "&2FOOD");
+		String nombrInvent3 = (ChatColor.stripColor(nombreInvenConColor3));
+		String nombreInvenConColor4 = ChatColor.translateAlternateColorCodes('&', "&2ARMORS");
+		String nombrInvent4 = (ChatColor.stripColor(nombreInvenConColor4));
+		String nombreInvenConColor5 = ChatColor.translateAlternateColorCodes('&', "&2BOWS");
+		String nombrInvent5 = (ChatColor.stripColor(nombreInvenConColor5));
+		String nombreInvenConColor6 = ChatColor.translateAlternateColorCodes('&', "&2PICKAXES");
+		String nombrInvent6 = (ChatColor.stripColor(nombreInvenConColor6));
+		String nombreInvenConColor7 = ChatColor.translateAlternateColorCodes('&', "&2MISCELLANEOUS");
+		String nombrInvent7 = (ChatColor.stripColor(nombreInvenConColor7));
+		String nombreInvenConColor8 = ChatColor.translateAlternateColorCodes('&', "&2SWORDS");
+		String nombrInvent8 = (ChatColor.stripColor(nombreInvenConColor8));
+		String nombreInvenConColor9 = ChatColor.translateAlternateColorCodes('&', "&2POTIONS");
+		String nombrInvent9 = (ChatColor.stripColor(nombreInvenConColor9));
+
+		// click en los generadores
+		String string = ChatColor.stripColor(event.getInventory().getName());
+
+		try {
+			String[] parts = string.split(",");
+			String part1 = parts[0];
+			String part2 = parts[1];
+			String part3 = parts[2];
+			String part4 = parts[3];
+
+			Location loc = new Location(p.getWorld(), Double.valueOf(part2), Double.valueOf(part3),
+					Double.valueOf(part4));
+			if (part1.equals("IRON GENERATOR ") || part1.equals("GOLD GENERATOR ") || part1.equals("DIAMOND ")) {
+				event.setCancelled(true);
+				if (event.getSlot() == 15) {
+					event.setCancelled(true);
+					plugin.getAdminGens().increaseLevel(loc, p);
+					p.closeInventory();
+					return;
+				}
+
+			}
+		} catch (Exception e) {
+		}
+
+		if (ChatColor.stripColor(event.getInventory().getName()).equals(nombrInvent1) // SHOP
+				&& event.getCurrentItem() != null && event.getSlotType() != null && !event.getCurrentItem().getType().equals(Material.AIR)) {
+
+			if (event.getSlot() == 0) {
+				event.setCancelled(true);
+				plugin.getAdminInventario().openInventarioBlocks(p);
+			}
+			if (event.getSlot() == 1) {
+				plugin.getAdminInventario().openInventarioArmors(p);
+				event.setCancelled(true);
+			}
+			if (event.getSlot() == 2) {
+				plugin.getAdminInventario().openInventarioSwords(p);
+				event.setCancelled(true);
+			}
+			if (event.getSlot() == 3) {
+				event.setCancelled(true);
+				plugin.getAdminInventario().openInventarioBows(p);
+			}
+			if (event.getSlot() == 5) {
+				event.setCancelled(true);
+				plugin.getAdminInventario().openInventarioFood(p);
+				event.setCancelled(true);
+			}
+			if (event.getSlot() == 4) {
+				event.setCancelled(true);
+				plugin.getAdminInventario().openInventarioPicaxes(p);
+				event.setCancelled(true);
+			}
+			if (event.getSlot() == 6) {
+				event.setCancelled(true);
+				plugin.getAdminInventario().openInventarioPotions(p);
+				event.setCancelled(true);
+			}
+			if (event.getSlot() == 7) {
+				event.setCancelled(true);
+				plugin.getAdminInventario().openInventarioMiscellaneus(p);
+				event.setCancelled(true);
+			}
+		}
+
+		// BUTONES BUY Y REGRESAR
+		if (ChatColor.stripColor(event.getInventory().getName()).equals(nombrInvent2) // blocks
+				|| ChatColor.stripColor(event.getInventory().getName()).equals(nombrInvent3) // food
+				|| ChatColor.stripColor(event.getInventory().getName()).equals(nombrInvent4) // ARMORS
+				|| ChatColor.stripColor(event.getInventory().getName()).equals(nombrInvent5) // bows
+				|| ChatColor.stripColor(event.getInventory().getName()).equals(nombrInvent6) // picaxes
+				|| ChatColor.stripColor(event.getInventory().getName()).equals(nombrInvent7) // miscellaneus
+				|| ChatColor.stripColor(event.getInventory().getName()).equals(nombrInvent8) // swords
+				|| ChatColor.stripColor(event.getInventory().getName()).equals(nombrInvent9) // potions
+
+		) {
+			event.setCancelled(true);
+
+			if (event.getSlot() < 8) {
+				event.setCancelled(true);
+				return;
+			} else {
+				if (event.getSlot() < 27) {
+
+					if(event.getCurrentItem() == null || event.getCurrentItem().getType() == Material.AIR) {
+						return;
+					}
+					ItemStack item = event.getCurrentItem();
+					if (event.isShiftClick()) {
+
+						plugin.getAdminInventario().buyItemWhitControl(p, item);
+					} else {
+						plugin.getAdminInventario().buyItem(p, item);
+
+					}
+
+					event.setCancelled(true);
+
+					// reabrir la categoria actual tras la compra
+					if (ChatColor.stripColor(event.getInventory().getName()).equals(nombrInvent2)) {
+						event.setCancelled(true);
+						plugin.getAdminInventario().openInventarioBlocks(p);
+					}
+					if (ChatColor.stripColor(event.getInventory().getName()).equals(nombrInvent3)) {
+						event.setCancelled(true);
+						plugin.getAdminInventario().openInventarioFood(p);
+					}
+					if (ChatColor.stripColor(event.getInventory().getName()).equals(nombrInvent4)) {
+						event.setCancelled(true);
+						plugin.getAdminInventario().openInventarioArmors(p);
+					}
+
+					if (ChatColor.stripColor(event.getInventory().getName()).equals(nombrInvent5)) {
+						event.setCancelled(true);
+						plugin.getAdminInventario().openInventarioBows(p);
+					}
+					if (ChatColor.stripColor(event.getInventory().getName()).equals(nombrInvent6)) {
+						event.setCancelled(true);
+						plugin.getAdminInventario().openInventarioPicaxes(p);
+					}
+					if (ChatColor.stripColor(event.getInventory().getName()).equals(nombrInvent8)) {
+						event.setCancelled(true);
+						plugin.getAdminInventario().openInventarioSwords(p);
+					}
+					if (ChatColor.stripColor(event.getInventory().getName()).equals(nombrInvent9)) {
+						event.setCancelled(true);
+						plugin.getAdminInventario().openInventarioPotions(p);
+					}
+					if (ChatColor.stripColor(event.getInventory().getName()).equals(nombrInvent7)) {
+						event.setCancelled(true);
+						plugin.getAdminInventario().openInventarioMiscellaneus(p);
+					}
+				}
+
+			}
+
+		}
+	}
+}

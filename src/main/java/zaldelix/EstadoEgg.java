@@ -1,0 +1,6 @@
+package zaldelix;
+
+public enum EstadoEgg {
+    ACTIVO,
+    BROKEN;
+}

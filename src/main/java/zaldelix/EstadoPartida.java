@@ -1,0 +1,9 @@
+package zaldelix;
+
+public enum EstadoPartida {
+    ESPERANDO,
+    COMENZANDO,
+    JUGANDO,
+    TERMINANDO,
+    DESACTIVADA;
+}

@@ -1,0 +1,29 @@
+package zaldelix;
+
+public class Upgrades {
+
+
+	public String ide;
+	public int id_mat;
+	public int amount;
+
+	Upgrades(String id, Integer id_mat, Integer amount) {
+		this.id_mat = id_mat;
+		this.amount = amount;	
+	}
+
+
+	public int getlevel(String id) {
+
+		return id_mat;
+
+	}
+
+	public int getAmount(String id) {
+
+		return amount;
+
+	}
+
+
+}
