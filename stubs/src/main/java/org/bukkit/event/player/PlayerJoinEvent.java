@@ -1,0 +1,13 @@
+// Stand-in for the Bukkit server: a player joins.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+
+public class PlayerJoinEvent extends PlayerEvent {
+    public PlayerJoinEvent(Player player) {
+        super(player);
+    }
+
+    public void setJoinMessage(String message) {
+    }
+}
