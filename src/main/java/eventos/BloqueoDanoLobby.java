@@ -20,7 +20,9 @@ private final Zaldelix plugin;
 		Entity ent = event.getEntity();
 		EntityType entidad = event.getEntity().getType();
 		if(entidad.equals(EntityType.PLAYER)) {
-			ent.getWorld().getName();
+			if(ent.getWorld().getName().equals(plugin.getAdminArenas().locMainLobby.getWorld().getName())) {
+				event.setCancelled(true);
+			}
 	}
 		
 		

@@ -25,7 +25,7 @@ public class GuardarBlocks implements Listener {
 
 	if (plugin.getAdminArenas().isWorldArena(world)) {
 	    Arena arena = plugin.getAdminArenas().arenas.get(world);
-	    if (!b.getType().equals(Material.SANDSTONE)) {
+	    if (b.getType().equals(Material.SANDSTONE)) {
 		arena.bloquesEnPartida.add(loc);
 	    }
 	}

@@ -126,8 +126,8 @@ public class PlayerAbadonaArena implements Listener {
 				}
 
 				Equipo team = arena.getTeamJugadorInArena(p);
-				team.removePlayerInEquipo(p);
 				Jugador jog = team.getJugadorInEquipo(p);
+				team.removePlayerInEquipo(p);
 				arena.addJugadorEnListaJugadoresFueraDePartida(jog);
 				arena.removeJugadorEnPartida(jog);
 

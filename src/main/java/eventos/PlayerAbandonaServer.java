@@ -76,9 +76,9 @@ public class PlayerAbandonaServer implements Listener {
 		}
 
 		Equipo team = arena.getTeamJugadorInArena(p); // obtain team player
+		Jugador jog = team.getJugadorInEquipo(p);
 		team.removePlayerInEquipo(p);// remove player inside team
 
-		Jugador jog = team.getJugadorInEquipo(p);
 		arena.addJugadorEnListaJugadoresFueraDePartida(jog);
 		arena.removeJugadorEnPartida(jog);
 

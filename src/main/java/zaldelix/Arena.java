@@ -385,7 +385,7 @@ public class Arena {
     }
 
     public void removeJugadorEnPartida(Jugador jog) {
-        this.jugadoresFueraDePartida.remove(jog);
+        this.jugadoresEnPartida.remove(jog);
     }
 
     public int getCantidaMaximaJugadores() {
@@ -481,8 +481,7 @@ public class Arena {
 
     public void updatesEquipoWinner(Equipo equipoWinner) {
         equipoWinner.updateStatsPartidaWinJugadores();
-        for (int i = 0; i < equipoWinner.players.size(); i++) {
-            Jugador jog = equipoWinner.players.get(i);
+        for (Jugador jog : new ArrayList<>(equipoWinner.players)) {
             Player p = jog.getPlayerJugador();
             p.sendMessage(ChatColor.GOLD + "" + ChatColor.BOLD + "CONGRATULATIONS, YOUR TEAM WIN!!!!");
             spawnFuegosArtificiales(p.getLocation());

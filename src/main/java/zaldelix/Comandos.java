@@ -463,8 +463,8 @@ public class Comandos implements CommandExecutor {
                     String IP = args[1];
 
                     if (!arena.contains("IPSERVER.")) {
-                        arena.set("IPSERSER", "");
-                        arena.set("Arenas.IP", IP);
+                        arena.set("IPSERVER", "");
+                        arena.set("IPSERVER.IP", IP);
                     }
                     plugin.saveArenas();
                 }

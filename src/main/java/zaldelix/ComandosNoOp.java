@@ -1,8 +1,10 @@
 package zaldelix;
 
+import org.bukkit.ChatColor;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
+import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.entity.Player;
 
 public class ComandosNoOp implements CommandExecutor {
@@ -28,7 +30,11 @@ public class ComandosNoOp implements CommandExecutor {
             }
         }
         if (cmd.getName().equalsIgnoreCase("stats")) {
-            p.sendMessage("Probadno no opedd");
+            FileConfiguration data = plugin.getFileData();
+            String jugador = "Players." + p.getUniqueId();
+            p.sendMessage(ChatColor.GOLD + "Wins: " + data.getInt(jugador + ".victorias") + "  Kills: " + data.getInt(jugador + ".kills")
+                    + "  Deaths: " + data.getInt(jugador + ".muertes") + "  Games: " + data.getInt(jugador + ".partidas")
+                    + "  Eggs broken: " + data.getInt(jugador + ".eggRotos"));
             return false;
         } else {
             return false;

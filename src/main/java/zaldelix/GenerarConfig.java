@@ -327,7 +327,7 @@ public final class GenerarConfig {
             c.set("Bows.BOW4.enchant", "KNOCKBACK");
             c.set("Bows.BOW4.level", 1);
 
-            c.set("Bows.ARROW.Material", "BOW");
+            c.set("Bows.ARROW.Material", "ARROW");
             c.set("Bows.ARROW.Item", "GOLD_INGOT");
             c.set("Bows.ARROW.Price", 1);
             c.set("Bows.ARROW.Amount", 2);
@@ -437,7 +437,7 @@ public final class GenerarConfig {
             c.set("Potions.POTION1.Item", "GOLD_INGOT");
             c.set("Potions.POTION1.Price", 7);
             c.set("Potions.POTION1.Amount", 1);
-            c.set("Potions.POTION1.enchant", "SPEED");
+            c.set("Potions.POTION1.enchant", "speed");
             c.set("Potions.POTION1.level", 0);
 
             c.set("Potions.POTION2.Material", "POTION");

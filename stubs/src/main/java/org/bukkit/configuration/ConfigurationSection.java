@@ -62,6 +62,11 @@ public class ConfigurationSection {
         return v == null || v instanceof ConfigurationSection ? null : String.valueOf(v);
     }
 
+    public int getInt(String path) {
+        Object v = find(path);
+        return v instanceof Number ? ((Number) v).intValue() : 0;
+    }
+
     public ConfigurationSection getConfigurationSection(String path) {
         Object v = find(path);
         return v instanceof ConfigurationSection ? (ConfigurationSection) v : null;

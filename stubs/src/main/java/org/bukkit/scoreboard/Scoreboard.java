@@ -50,9 +50,15 @@ public class Scoreboard {
             if (o.slot == DisplaySlot.SIDEBAR) {
                 lines.add(ChatColor.stripColor(o.displayName));
                 o.scores.entrySet().stream().sorted((a, b) -> b.getValue() - a.getValue())
-                        .forEach(e -> lines.add("  " + ChatColor.stripColor(e.getKey()) + "  " + e.getValue()));
+                        .forEach(e -> lines.add("  " + shown(e.getKey()) + "  " + e.getValue()));
             }
         }
         return lines;
+    }
+
+    /** An entry without its colours; struck-through text stands between ~~. */
+    private static String shown(String entry) {
+        String plain = ChatColor.stripColor(entry);
+        return entry.contains(ChatColor.STRIKETHROUGH.toString()) ? "~~" + plain + "~~" : plain;
     }
 }
