@@ -111,7 +111,7 @@ public class PlayerAbadonaArena implements Listener {
 
 					plugin.getAdministradorDeCarteles().updateLineCarteles(locCartelArena, 2,
 							ChatColor.translateAlternateColorCodes('&',
-									"" + arena.jugadoresEnPartida.size() + "/" + cantidadMaxPlayers),
+									"" + arena.getAmountPlayersInArena() + "/" + cantidadMaxPlayers),
 							0);
 
 					arena.setScoresTablaSpectate();

@@ -130,6 +130,7 @@ public class SeleccionTeamEvent implements Listener {
                         if (e.isPlayerInEquipo(p)) {
 
                             p.sendMessage(ChatColor.translateAlternateColorCodes('&', "&3You are already on that team"));
+                            return;
 
                         }
                         p.sendMessage(ChatColor.GOLD + "You select the  " + ChatColor.valueOf(e.getColorEquipo()) + e.getColorEquipo() + "" +
