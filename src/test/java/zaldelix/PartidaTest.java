@@ -64,7 +64,8 @@ class PartidaTest {
         assertTrue(Files.exists(carpeta.resolve("plugins/Zaldelix/ranking.yml")));
         assertTrue(s.run("sign arena1 -12 64 0").contains("DRAGON_EGG"), "the arena is restored with its eggs");
 
-        String otra = s.partida("Ana", "Beto");
+        s.entrar("5 65 0", "Ana", "1", "Beto", "2");
+        String otra = s.run("wait 30");
         assertTrue(otra.contains("Game star in...  1 S"), otra);
         otra = s.run("Ana leftclick -12 64 0", "Ana hit Beto 25", "sign world 9 65 0", "sign world 6 65 0");
         assertTrue(otra.contains("TOP WINNERS\n  1: #1\n  2: Ana\n  3: 2"), otra);

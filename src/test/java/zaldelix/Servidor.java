@@ -31,6 +31,10 @@ class Servidor {
         }
     }
 
+    Zaldelix plugin() {
+        return (Zaldelix) consola.plugin();
+    }
+
     //Ejecuta las lineas de consola y devuelve lo que se ha mostrado desde la ultima llamada
     String run(String... lineas) {
         for (String linea : lineas) {
@@ -69,10 +73,19 @@ class Servidor {
         return s;
     }
 
+    //Los jugadores conectados entran por el cartel de la arena y eligen su equipo, en orden
+    String entrar(String cartel, String... jugadores) {
+        for (int i = 0; i < jugadores.length; i += 2) {
+            run(jugadores[i] + " rightclick " + cartel, jugadores[i] + " rightclick",
+                    jugadores[i] + " click " + jugadores[i + 1]);
+        }
+        return leer();
+    }
+
     //Dos jugadores entran en arena1, eligen equipos distintos y esperan la cuenta atras
     String partida(String rojo, String azul) {
-        run("join " + rojo, "join " + azul, rojo + " rightclick 5 65 0", azul + " rightclick 5 65 0",
-                rojo + " rightclick", rojo + " click 1", azul + " rightclick", azul + " click 2");
+        run("join " + rojo, "join " + azul);
+        entrar("5 65 0", rojo, "1", azul, "2");
         return run("wait 30");
     }
 }

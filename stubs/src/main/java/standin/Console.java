@@ -167,6 +167,11 @@ public class Console {
         return true;
     }
 
+    /** The plugin the console loaded. */
+    public JavaPlugin plugin() {
+        return plugin;
+    }
+
     /** Disables the plugin and saves every loaded world. */
     public void stop() {
         try {
@@ -292,6 +297,9 @@ public class Console {
     }
 
     private void join(String name, boolean op) {
+        if (server.players.containsKey(name)) {
+            throw new IllegalArgumentException(name + " is already online");
+        }
         Player p = new Player(name, op, server.getWorld("world").getSpawnLocation());
         server.players.put(name, p);
         out.println("[Server] " + name + " joined");
