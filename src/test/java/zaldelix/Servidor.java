@@ -75,11 +75,12 @@ class Servidor {
 
     //Los jugadores conectados entran por el cartel de la arena y eligen su equipo, en orden
     String entrar(String cartel, String... jugadores) {
+        StringBuilder out = new StringBuilder();
         for (int i = 0; i < jugadores.length; i += 2) {
-            run(jugadores[i] + " rightclick " + cartel, jugadores[i] + " rightclick",
-                    jugadores[i] + " click " + jugadores[i + 1]);
+            out.append(run(jugadores[i] + " rightclick " + cartel, jugadores[i] + " rightclick",
+                    jugadores[i] + " click " + jugadores[i + 1]));
         }
-        return leer();
+        return out.toString();
     }
 
     //Dos jugadores entran en arena1, eligen equipos distintos y esperan la cuenta atras
