@@ -34,7 +34,7 @@ class PartidaTest {
 
     @Test
     void elegirEquipoYEmpezar() {
-        String out = s.run("join Ana", "Ana rightclick 5 65 0", "Ana rightclick", "Ana click 1");
+        String out = s.run("join Ana", "Ana rightclick 5 65 0", "Ana rightclick", "Ana click 1", "Ana rightclick", "Ana click 1");
         assertTrue(out.contains("[Ana] opens SELECT TEAM\n    1: 1 LEATHER_CHESTPLATE colour=#FF5555 \"TEAM RED\""), out);
         assertTrue(out.contains("[Ana] You select the  RED  team"), out);
         out = s.run("join Beto", "Beto rightclick 5 65 0", "Beto rightclick", "Beto click 2", "wait 21", "status Beto");
