@@ -116,9 +116,8 @@ public class Console {
                     break;
                 case "weather":
                     World w = world(a[1]);
-                    WeatherChangeEvent weather = new WeatherChangeEvent(w, a[2].equals("rain"));
-                    if (outcome(weather)) {
-                        w.setStorm(weather.toWeatherState());
+                    if (outcome(new WeatherChangeEvent(w, a[2].equals("rain")))) {
+                        w.setStorm(a[2].equals("rain"));
                     }
                     break;
                 case "wait":
@@ -223,8 +222,8 @@ public class Console {
                 p.getInventory().addItem(new ItemStack(material(a[2]), i(a[3]), (short) 0));
                 break;
             case "pickup":
-                for (Entity e : w.getChunkAt(l).getEntities()) {
-                    if (e instanceof Item && e.getLocation().distance(l) <= 2) {
+                for (Entity e : new ArrayList<>(w.entities)) {
+                    if (e instanceof Item && !e.isDead() && e.getLocation().distance(l) <= 2) {
                         out.println("[" + p.getName() + "] picks up " + ((Item) e).getItemStack());
                         p.getInventory().addItem(((Item) e).getItemStack());
                         e.remove();
@@ -361,6 +360,7 @@ public class Console {
             }
             w.entities.removeIf(Entity::isDead);
         }
+        fireworkAges.keySet().removeIf(Entity::isDead);
     }
 
     private void showInventory(Player p) {

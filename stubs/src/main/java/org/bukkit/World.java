@@ -34,7 +34,7 @@ public class World {
     private final File folder;
     public final Map<String, BlockData> blocks = new LinkedHashMap<>();
     public final List<Entity> entities = new ArrayList<>();
-    private boolean pvp = true, storm, thundering, autoSave = true;
+    private boolean pvp = true;
 
     public World(String name, File folder) {
         this.name = name;
@@ -148,20 +148,15 @@ public class World {
         return pvp;
     }
 
+    /** No weather is shown here: a change of it is only its event. */
     public void setStorm(boolean storm) {
-        this.storm = storm;
-    }
-
-    public boolean hasStorm() {
-        return storm;
     }
 
     public void setThundering(boolean thundering) {
-        this.thundering = thundering;
     }
 
+    /** Every loaded world is saved when the server stops, as a server does. */
     public void setAutoSave(boolean autoSave) {
-        this.autoSave = autoSave;
     }
 
     @Override

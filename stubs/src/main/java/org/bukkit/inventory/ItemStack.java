@@ -44,10 +44,6 @@ public class ItemStack {
         this.amount = amount;
     }
 
-    public short getDurability() {
-        return durability;
-    }
-
     public ItemMeta getItemMeta() {
         return meta != null ? meta.clone() : ItemMeta.forType(type);
     }

@@ -23,6 +23,7 @@ public class BukkitScheduler {
 
     private final List<Task> tasks = new ArrayList<>();
     private long tick;
+    private int ids;
 
     Task schedule(Runnable runnable, long delay, long period) {
         Task task = new Task(runnable, tick + Math.max(1, delay), period);
@@ -32,7 +33,7 @@ public class BukkitScheduler {
 
     public int scheduleSyncDelayedTask(JavaPlugin plugin, Runnable task, long delay) {
         schedule(task, delay, -1);
-        return tasks.size();
+        return ++ids;
     }
 
     /** One tick: every task due runs, in the order they were scheduled. */
