@@ -22,12 +22,8 @@ public enum Material {
         return id;
     }
 
-    public boolean isBlock() {
-        return id < 256;
-    }
-
     public boolean isSolid() {
-        return isBlock() && this != AIR && this != SIGN_POST && this != WALL_SIGN;
+        return id < 256 && this != AIR && this != SIGN_POST && this != WALL_SIGN;
     }
 
     public static Material getMaterial(int id) {

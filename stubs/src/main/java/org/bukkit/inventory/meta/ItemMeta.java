@@ -40,10 +40,6 @@ public class ItemMeta implements Cloneable {
         this.lore = lore == null ? null : new ArrayList<>(lore);
     }
 
-    public List<String> getLore() {
-        return lore == null ? null : new ArrayList<>(lore);
-    }
-
     public boolean addEnchant(Enchantment ench, int level, boolean ignoreLevelRestriction) {
         enchants.put(Objects.requireNonNull(ench, "Enchantment cannot be null"), level);
         return true;
