@@ -51,6 +51,7 @@ public class AdministradorGeneradores{
 
     public void removeGenerator(Location loc){
         if (gens.containsKey(loc)){
+            gens.get(loc).cancel();
             gens.remove(loc);      
         }
     }

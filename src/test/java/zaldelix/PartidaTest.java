@@ -67,6 +67,7 @@ class PartidaTest {
         s.entrar("5 65 0", "Ana", "1", "Beto", "2");
         String otra = s.run("wait 30");
         assertTrue(otra.contains("Game star in...  1 S"), otra);
+        assertTrue(s.run("wait 3", "entities arena1").contains("ITEM 1 IRON_INGOT"), "the generator drops at its own rate again");
         otra = s.run("Ana leftclick -12 64 0", "Ana hit Beto 25", "sign world 9 65 0", "sign world 6 65 0");
         assertTrue(otra.contains("TOP WINNERS\n  1: #1\n  2: Ana\n  3: 2"), otra);
         assertTrue(otra.contains("TOP KILLERS\n  1: #1\n  2: Ana\n  3: 2"), otra);
