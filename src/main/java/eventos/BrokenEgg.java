@@ -55,8 +55,8 @@ public class BrokenEgg implements Listener{
 				float volumen = 10.f;
 				float pitch = 2.0F;
 				
-				jogPlayer.increaseEggsRotos();
 				if(!arena.isV2Arena()) {
+					jogPlayer.increaseEggsRotos();
 					eggLocation.setEggBroken();
 					eggLocation.removeEgg();
 					arena.updateTablaScorePartida();
@@ -70,6 +70,7 @@ public class BrokenEgg implements Listener{
 					
 					//el equipo central rompe un egg normal
 							if(equipoPlayer.isCentralTeam()) {
+								jogPlayer.increaseEggsRotos();
 								eggLocation.setEggBroken();
 								eggLocation.removeEgg();
 								arena.updateTablaScorePartida();
@@ -84,6 +85,7 @@ public class BrokenEgg implements Listener{
 								if(!arena.isBrokenEggCentral()) {
 									if(equipoPropietarioEgg.isCentralTeam()) {
 										//romper egg central
+										jogPlayer.increaseEggsRotos();
 										eggLocation.setEggBroken();
 										eggLocation.removeEgg();
 										arena.setBrokenEggCentral();
@@ -100,6 +102,7 @@ public class BrokenEgg implements Listener{
 									}
 								}else {
 									//puede romper eggs para adentro
+									jogPlayer.increaseEggsRotos();
 									eggLocation.setEggBroken();
 									eggLocation.removeEgg();
 									arena.updateTablaScorePartida();

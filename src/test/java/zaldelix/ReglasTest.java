@@ -106,6 +106,8 @@ class ReglasTest {
         out = s.run("Ana leftclick 0 64 12", "Ana hit Beto 5", "Beto leftclick 12 64 0");
         assertTrue(out.contains("has broken CENTRAL EGG  GREEN") && out.contains("[Beto] health 15.0"), out);
         assertTrue(out.contains("[Ana] The player Beto has broken NORMAL EGG  RED"), out);
+        s.run("Beto hit Ana 25", "Beto hit Caro 25", "wait 10");
+        assertTrue(s.run("Ana /stats").contains("Eggs broken: 1"), "a refused egg is not counted as broken");
     }
 
     @Test
