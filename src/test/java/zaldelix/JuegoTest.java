@@ -3,31 +3,10 @@ package zaldelix;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.nio.file.Path;
-
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
 //Trabajos 10 a 14, 16 y 18: la tienda, los generadores, los huevos, el combate, la muerte, salir en partida y las protecciones
-class JuegoTest {
-
-    @TempDir
-    Path carpeta;
-
-    Servidor s;
-
-    @BeforeEach
-    void montar() {
-        s = Servidor.conArenas(carpeta);
-    }
-
-    //Ana y Caro en el equipo rojo, Beto en el azul, la partida empezada
-    private void tresJugadores() {
-        s.run("join Ana", "join Beto", "join Caro");
-        s.entrar("5 65 0", "Ana", "1", "Beto", "2", "Caro", "1");
-        s.run("wait 30");
-    }
+class JuegoTest extends ConArenas {
 
     @Test
     void tienda() {

@@ -3,24 +3,10 @@ package zaldelix;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.nio.file.Path;
-
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
 //Trabajos 6, 9, 17 y 19: entrar al servidor, salir antes de la partida, el chat y /stats
-class JugadoresTest {
-
-    @TempDir
-    Path carpeta;
-
-    Servidor s;
-
-    @BeforeEach
-    void montar() {
-        s = Servidor.conArenas(carpeta);
-    }
+class JugadoresTest extends ConArenas {
 
     @Test
     void entrarAlServidor() {

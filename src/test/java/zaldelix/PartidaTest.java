@@ -3,24 +3,11 @@ package zaldelix;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Files;
-import java.nio.file.Path;
 
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
 //Trabajos 7, 8 y 15: entrar por el cartel, elegir equipo y empezar, terminar la partida y volver a jugar
-class PartidaTest {
-
-    @TempDir
-    Path carpeta;
-
-    Servidor s;
-
-    @BeforeEach
-    void montar() {
-        s = Servidor.conArenas(carpeta);
-    }
+class PartidaTest extends ConArenas {
 
     @Test
     void entrarPorElCartel() {

@@ -4,27 +4,14 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Files;
-import java.nio.file.Path;
 
 import org.bukkit.Bukkit;
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.entity.Player;
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
 //Las reglas de las que dependen los trabajos: ranking, generadores, tienda, v2, equipos llenos y ganadores
-class ReglasTest {
-
-    @TempDir
-    Path carpeta;
-
-    Servidor s;
-
-    @BeforeEach
-    void montar() {
-        s = Servidor.conArenas(carpeta);
-    }
+class ReglasTest extends ConArenas {
 
     @Test
     void ordenDelRanking() {
@@ -112,9 +99,8 @@ class ReglasTest {
 
     @Test
     void ganaUnEquipoDeDos() throws Exception {
-        s.run("join Ana", "join Beto", "join Caro");
-        s.entrar("5 65 0", "Ana", "1", "Beto", "2", "Caro", "1");
-        String out = s.run("wait 30", "Ana leftclick -12 64 0", "Ana hit Beto 25");
+        tresJugadores();
+        String out = s.run("Ana leftclick -12 64 0", "Ana hit Beto 25");
         assertTrue(out.contains("[Ana] CONGRATULATIONS") && out.contains("[Caro] CONGRATULATIONS"), out);
         String data = new String(Files.readAllBytes(carpeta.resolve("plugins/Zaldelix/data.yml")), "UTF-8");
         assertTrue(data.contains("name: Ana\n    victorias: 1") && data.contains("name: Caro\n    victorias: 1"), data);
