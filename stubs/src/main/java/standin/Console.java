@@ -312,6 +312,9 @@ public class Console {
         }
         target.setHealth(Math.max(0, target.getHealth() - event.getFinalDamage()));
         if (!(target instanceof Player)) {
+            if (target.getHealth() <= 0) {
+                target.remove();
+            }
             return;
         }
         Player victim = (Player) target;
