@@ -367,13 +367,7 @@ public class Console {
     }
 
     private void showInventory(Player p) {
-        out.println("[" + p.getName() + "] inventory, holding slot " + p.getInventory().getHeldItemSlot() + ":");
-        ItemStack[] contents = p.getInventory().getContents();
-        for (int n = 0; n < contents.length; n++) {
-            if (contents[n] != null) {
-                out.println("    " + n + ": " + contents[n]);
-            }
-        }
+        out.print("[" + p.getName() + "] inventory, holding slot " + p.getInventory().getHeldItemSlot() + ":\n" + p.getInventory());
     }
 
     private String describe(Entity e) {

@@ -119,12 +119,7 @@ public class Player extends LivingEntity implements CommandSender {
 
     public void openInventory(Inventory inv) {
         openInventory = inv;
-        Bukkit.getServer().out.println("[" + name + "] opens " + ChatColor.stripColor(inv.getName()));
-        for (int i = 0; i < inv.getSize(); i++) {
-            if (inv.getItem(i) != null) {
-                Bukkit.getServer().out.println("    " + i + ": " + inv.getItem(i));
-            }
-        }
+        Bukkit.getServer().out.print("[" + name + "] opens " + ChatColor.stripColor(inv.getName()) + "\n" + inv);
     }
 
     public void closeInventory() {

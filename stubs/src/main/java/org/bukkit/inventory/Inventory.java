@@ -62,6 +62,18 @@ public class Inventory {
         return left;
     }
 
+    /** Each filled slot on a line of its own: its number, then the stack. */
+    @Override
+    public String toString() {
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < slots.length; i++) {
+            if (slots[i] != null) {
+                sb.append("    ").append(i).append(": ").append(slots[i]).append('\n');
+            }
+        }
+        return sb.toString();
+    }
+
     public void clear() {
         java.util.Arrays.fill(slots, null);
     }
