@@ -36,7 +36,7 @@ public class DamageEntities implements Listener{
 			//obtener el jugador que ataca y el que recibe el daño
 			Entity damager = event.getDamager();
 			Player playerRecibe = null;
-			Player playerAtaca = (Player)event.getEntity();
+			Player playerAtaca = null;
 				if(damager instanceof Arrow){
 					Arrow arrow = (Arrow) event.getDamager();
 					if(arrow.getShooter() instanceof Player) {
@@ -48,10 +48,13 @@ public class DamageEntities implements Listener{
 						playerRecibe = (Player) entityHit;
 					}
 				
-				}else if(event.getEntity() instanceof Player) {
+				}else if(event.getEntity() instanceof Player && damager instanceof Player) {
 				 playerRecibe = (Player) event.getEntity();
 				 playerAtaca = (Player) event.getDamager();
 				}
+				//solo cuentan los golpes entre jugadores
+				if(playerAtaca == null || playerRecibe == null)
+					return;
 				
 
 				Equipo precibe = arena.getTeamJugadorInArena(playerRecibe);

@@ -41,7 +41,7 @@ public class PlayerAbadonaArena implements Listener {
 			p.spigot().setCollidesWithEntities(true);
 
 			// si hay mas de un equipo y suficientes jugadores, avisar
-
+			teamsWithSomePlayer(arena);
 			if (teamsWithPlayer > 1) {
 				if (arena.getAmountPlayersInArena() >= arena.getMinPlayersToStar()) {
 
@@ -126,10 +126,12 @@ public class PlayerAbadonaArena implements Listener {
 				}
 
 				Equipo team = arena.getTeamJugadorInArena(p);
-				Jugador jog = team.getJugadorInEquipo(p);
-				team.removePlayerInEquipo(p);
-				arena.addJugadorEnListaJugadoresFueraDePartida(jog);
-				arena.removeJugadorEnPartida(jog);
+				if (team != null) { // un espectador ya no tiene equipo
+					Jugador jog = team.getJugadorInEquipo(p);
+					team.removePlayerInEquipo(p);
+					arena.addJugadorEnListaJugadoresFueraDePartida(jog);
+					arena.removeJugadorEnPartida(jog);
+				}
 
 				arena.updateTablaScorePartida();
 				arena.updateScoreTabla();

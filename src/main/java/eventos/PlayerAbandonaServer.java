@@ -76,11 +76,13 @@ public class PlayerAbandonaServer implements Listener {
 		}
 
 		Equipo team = arena.getTeamJugadorInArena(p); // obtain team player
-		Jugador jog = team.getJugadorInEquipo(p);
-		team.removePlayerInEquipo(p);// remove player inside team
+		if (team != null) { // un espectador ya no tiene equipo
+		    Jugador jog = team.getJugadorInEquipo(p);
+		    team.removePlayerInEquipo(p);// remove player inside team
 
-		arena.addJugadorEnListaJugadoresFueraDePartida(jog);
-		arena.removeJugadorEnPartida(jog);
+		    arena.addJugadorEnListaJugadoresFueraDePartida(jog);
+		    arena.removeJugadorEnPartida(jog);
+		}
 
 		arena.updateTablaScorePartida();
 		arena.updateScoreTabla();

@@ -127,6 +127,8 @@ public class PlayerKillPlayer implements Listener {
 
         //OBTENIENDO EL EQUIPO DEL JUGADOR ATACADO
         Equipo equipoPlayerDeath = arena.getTeamJugadorInArena(playerDeath);
+        if (equipoPlayerDeath == null) //SIN EQUIPO NO ES UNA MUERTE DEL JUEGO
+            return;
 
         if (event.getFinalDamage() >= playerDeath.getHealth() &&
                 (event.getCause().equals(EntityDamageEvent.DamageCause.VOID) || event.getCause().equals(EntityDamageEvent.DamageCause.FALL))) {
@@ -204,18 +206,14 @@ public class PlayerKillPlayer implements Listener {
         }
     }
 
-    int cd;
-
     //CUENTA ATRAS EN SEGUNDOS QUE AL TERMINAR QUITA EL ATACANTE REGISTRADO DEL JUGADOR
     public void doCountRemoveDamager(int time, Jugador jog) {
-        cd = time;
-        if (cd > 0) {
-            cd--;
+        if (time > 0) {
             new BukkitRunnable() {
                 @Override
                 public void run() {
 
-                    doCountRemoveDamager(cd, jog);
+                    doCountRemoveDamager(time - 1, jog);
                 }
             }.runTaskLater(plugin, 20);
         } else

@@ -120,6 +120,13 @@ public class SeleccionTeamEvent implements Listener {
                 event.setCancelled(true);
 
 
+                //UN EQUIPO LLENO NO CAMBIA EL EQUIPO DEL JUGADOR
+                Equipo elegido = arena.equipos.get(String.valueOf(event.getSlot()));
+                if (elegido != null && elegido.equipoIsFull() && !elegido.isPlayerInEquipo(p)) {
+                    p.sendMessage(ChatColor.RED + "The team is FULL");
+                    return;
+                }
+
                 //SELECCION DE EQUIPOS
                 arena.equipos.forEach((index, valor) -> {
 

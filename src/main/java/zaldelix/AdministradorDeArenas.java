@@ -98,6 +98,7 @@ public class AdministradorDeArenas {
         }
 
         arenas.forEach((index, valor) -> {
+        if(!arena.contains("Spawns." + index)) return; //arena sin spawns
         for (String key : arena.getConfigurationSection("Spawns." + index).getKeys(false)) {
             if(arena.contains("Spawns." + index)){
                 double x1 = Double.valueOf(arena.getString("Spawns." + index.concat(".") +   key + ".x"));
@@ -122,6 +123,7 @@ public class AdministradorDeArenas {
         }
 
         arenas.forEach((index, valor) -> {
+        if(!arena.contains("Eggs." + index)) return; //arena sin eggs
         for (String key : arena.getConfigurationSection("Eggs." + index).getKeys(false)) {
             if(arena.contains("Eggs." + index)){
                 double x1 = Double.valueOf(arena.getString("Eggs." + index.concat(".") +   key + ".x"));
@@ -160,6 +162,7 @@ public class AdministradorDeArenas {
         }
 
         arenas.forEach((index, valor) -> {
+        if(!arena.contains("PlayersForTeams." + index)) return;
         for (String key : arena.getConfigurationSection("PlayersForTeams." + index).getKeys(false)) {
                 String playersTeam = arena.getString("PlayersForTeams." + index.concat(".") + key);
 
@@ -180,6 +183,7 @@ public class AdministradorDeArenas {
         }
 
         arenas.forEach((index, valor) -> {
+        if(!arena.contains("TeamIsCentral." + index)) return;
         for (String key : arena.getConfigurationSection("TeamIsCentral." + index).getKeys(false)) {
                 boolean isCentral = Boolean.valueOf(arena.getString("TeamIsCentral." + index.concat(".") + key));
 
@@ -227,6 +231,7 @@ public class AdministradorDeArenas {
         }
         
         arenas.forEach((index, valor) -> {
+        if(!arena.contains("tienda." + index)) return; //arena sin tienda
         for (String key : arena.getConfigurationSection("tienda." + index).getKeys(false)) {
             if(arena.contains("tienda." + index)){
                 double x1 = Double.valueOf(arena.getString("tienda." + index.concat(".") +   key + ".x"));

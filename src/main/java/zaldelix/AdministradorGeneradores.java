@@ -22,7 +22,7 @@ import org.bukkit.inventory.meta.FireworkMeta;
 
 public class AdministradorGeneradores{
     public Map<Location, Generator> gens = new HashMap<>();
-    private Map<Location, Generator> originalGens;
+    private Map<Location, Generator> originalGens = new HashMap<>();
     private Map<String, String> TimesLevels = new HashMap<>();
     public Map<String, Upgrades> upgrades;
     private Zaldelix plugin;
@@ -45,6 +45,7 @@ public class AdministradorGeneradores{
              time = Double.parseDouble(this.TimesLevels.get(idlevel));
         
         gens.put(locBlock, new Generator(locBlock, direccion, item, level, time));
+        originalGens.putIfAbsent(locBlock, new Generator(locBlock, direccion, item, level, time));
         gens.get(locBlock).runTaskTimer(plugin, 0L, 1L);
         this.setCartel(locBlock, direccion, item.getType().toString(), level);
     }
@@ -120,7 +121,7 @@ public class AdministradorGeneradores{
         for(int i=0; i< 36; i++){
             ItemStack slot = p.getInventory().getItem(i);
             if(slot != null)
-                if(slot.isSimilar(itemMoneda))
+                if(slot.getType() == itemMoneda.getType())
                     amount = amount + slot.getAmount();
         }
         
@@ -181,11 +182,12 @@ public class AdministradorGeneradores{
     
     public void reloadGens(){
         // Remove old generators.
-        gens.forEach((k, v) -> gens.remove(k, v));
+        gens.forEach((k, v) -> v.cancel());
+        gens.clear();
 
         // Add the original ones.
         originalGens.forEach((k, v) -> {
-            Generator generator = gens.put(k, v);
+            addGenerator(k, v.direccion, v.item, v.level);
         });
     }
     
@@ -398,7 +400,7 @@ public class AdministradorGeneradores{
         float y = playerSelf.getLocation().getYaw();
         if( y < 0 ){y += 360;}
         y %= 360;
-        int i = (int)((y+8) / 90);
+        int i = (int)((y+45) / 90) % 4;
         if( i == 0 ){dir = "NORTH";}
         else if( i == 1 ){dir = "EAST";}
         else if( i == 2 ){dir = "SOUTH";}

@@ -381,7 +381,7 @@ public class Arena {
     }
 
     public void addJugadorEnListaJugadoresEnPartida(Jugador jog) {
-        this.jugadoresFueraDePartida.add(jog);
+        this.jugadoresEnPartida.add(jog);
     }
 
     public void removeJugadorEnPartida(Jugador jog) {
@@ -480,6 +480,9 @@ public class Arena {
     }
 
     public void updatesEquipoWinner(Equipo equipoWinner) {
+        if (equipoWinner == null) {//Ningun equipo con jugadores: no hay ganador
+            return;
+        }
         equipoWinner.updateStatsPartidaWinJugadores();
         for (Jugador jog : new ArrayList<>(equipoWinner.players)) {
             Player p = jog.getPlayerJugador();
@@ -531,6 +534,7 @@ public class Arena {
         this.jugadoresFueraDePartida = new ArrayList<>();
         this.jugadoresEnPartida = new ArrayList<>();
         this.bloquesEnPartida = new ArrayList<>();
+        this.isBrokenEggcentral = false;
         Iterator it = equipos.entrySet().iterator();
         while (it.hasNext()) {
             HashMap.Entry e = (HashMap.Entry) it.next();
@@ -589,7 +593,7 @@ public class Arena {
 
     public void reloadConfigEGg() {
         FileConfiguration arenas = this.plugin.getArenas();
-        if (!arenas.contains("Eggs.")) {
+        if (!arenas.contains("Eggs." + arena)) {
             return;
         }
         for (String key : arenas.getConfigurationSection("Eggs." + arena).getKeys(false)) {
@@ -675,7 +679,7 @@ public class Arena {
 
     private void reloadConfigGenerators() {
         FileConfiguration arena = this.plugin.getArenas();
-        if (!arena.contains("Generators.")) {
+        if (!arena.contains("Generators." + this.arena)) {
             return;
         }
         for (String key : arena.getConfigurationSection("Generators." + this.arena).getKeys(false)) {
@@ -772,6 +776,11 @@ public class Arena {
                 return;// no hacas ninguna actualizacion mas porque quiere decir que el jugador no puede estar en dos iestos de ranking
             } else {
                 if (victorias > Integer.valueOf(configRanking.getString("FirstPlaceVictorias..victorias"))) {//Si el numero de victorias del usuarios es mayor al ultimo primero
+                    //El segundo pasa a ser tercero, si no es el mismo jugador
+                    if (!p.getName().equals(configRanking.getString("SecondPlaceVictorias..name"))) {
+                        configRanking.set("ThirdPlaceVictorias..victorias", Integer.valueOf(configRanking.getString("SecondPlaceVictorias..victorias")));
+                        configRanking.set("ThirdPlaceVictorias..name", configRanking.getString("SecondPlaceVictorias..name"));
+                    }
                     //El primero pasa a ser segundo
                     configRanking.set("SecondPlaceVictorias..victorias", Integer.valueOf(configRanking.getString("FirstPlaceVictorias..victorias")));
                     configRanking.set("SecondPlaceVictorias..name", configRanking.getString("FirstPlaceVictorias..name"));
@@ -844,6 +853,11 @@ public class Arena {
                 return;// no hacas ninguna actualizacion mas porque quiere decir que el jugador no puede estar en dos iestos de ranking
             } else {
                 if (kills > Integer.valueOf(configRanking.getString("FirstPlaceKills..kills"))) {//Si el numero de kills del usuarios es mayor al ultimo primero
+                    //El segundo pasa a ser tercero, si no es el mismo jugador
+                    if (!p.getName().equals(configRanking.getString("SecondPlaceKills..name"))) {
+                        configRanking.set("ThirdPlaceKills..kills", Integer.valueOf(configRanking.getString("SecondPlaceKills..kills")));
+                        configRanking.set("ThirdPlaceKills..name", configRanking.getString("SecondPlaceKills..name"));
+                    }
                     //El primero pasa a ser segundo
                     configRanking.set("SecondPlaceKills..kills", Integer.valueOf(configRanking.getString("FirstPlaceKills..kills")));
                     configRanking.set("SecondPlaceKills..name", configRanking.getString("FirstPlaceKills..name"));

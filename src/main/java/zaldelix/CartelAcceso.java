@@ -41,7 +41,7 @@ public class CartelAcceso {
         if (arena2.getTipoArena()) {
             logo = ChatColor.translateAlternateColorCodes('&', "&6&lEGGWARS &0X &4PRO");
         } else {
-            logo = ChatColor.translateAlternateColorCodes('&', "&l&6EGGWARS");
+            logo = ChatColor.translateAlternateColorCodes('&', "&6&lEGGWARS");
         }
 
         Block signBlock = loc.getWorld().getBlockAt(loc);

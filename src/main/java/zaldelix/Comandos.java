@@ -29,13 +29,16 @@ public class Comandos implements CommandExecutor {
 
 
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+        if (!(sender instanceof Player)) {
+            return false;
+        }
         Player p = (Player) sender; //Guardar el jugador en una variable
         FileConfiguration arena = plugin.getArenas(); //Obtener el archivo de arenas
 
         if (args.length > 0 && p.isOp()) {
             if (args.length > 0) {
 
-                if (args[0].equalsIgnoreCase("setgen")) {
+                if (args[0].equalsIgnoreCase("setgen") && args.length >= 5) {
                     String world = args[1];
                     String nombre = args[2];
                     Material m = Material.matchMaterial(args[3]);
@@ -102,7 +105,7 @@ public class Comandos implements CommandExecutor {
                     plugin.getAdminGens().removeGenerator(b,p);
                 }
 
-                if (args[0].equalsIgnoreCase("setspawn")) {
+                if (args[0].equalsIgnoreCase("setspawn") && args.length >= 4) {
                     String nombre = args[2];
                     String world = args[1];
                     double x = p.getLocation().getX();
@@ -164,7 +167,7 @@ public class Comandos implements CommandExecutor {
                     return true;
                 }
 
-                if (args[0].equalsIgnoreCase("setegg")) {
+                if (args[0].equalsIgnoreCase("setegg") && args.length >= 3) {
                     String nombre = args[2];
                     String world = args[1];
                     Block b = p.getTargetBlock((HashSet<Byte>) null, 3);
@@ -205,7 +208,7 @@ public class Comandos implements CommandExecutor {
                     return true;
                 }
 
-                if (args[0].equalsIgnoreCase("setshop")) {
+                if (args[0].equalsIgnoreCase("setshop") && args.length >= 3) {
                     String nombre = args[2];
                     String world = args[1];
                     double x = p.getLocation().getX();
@@ -305,7 +308,7 @@ public class Comandos implements CommandExecutor {
                     p.sendMessage(ChatColor.GREEN + "Spawn lobby creado correctamente");
                 }
 
-                if (args[0].equalsIgnoreCase("setspectate")) {
+                if (args[0].equalsIgnoreCase("setspectate") && args.length >= 2) {
                     String world = args[1];
                     double x = p.getLocation().getX();
                     double y = p.getLocation().getY();
@@ -314,8 +317,8 @@ public class Comandos implements CommandExecutor {
                     double yaw = p.getLocation().getYaw();
 
                     //Centrar spawn en bloque
-                    double x2 = (int) x + .5;
-                    double z2 = (int) z + .5;
+                    double x2 = x < 0 ? (int) x - .5 : (int) x + .5;
+                    double z2 = z < 0 ? (int) z - .5 : (int) z + .5;
 
                     //Ahora variables sin decimales
                     int yaw2 = (int) yaw;
@@ -332,7 +335,7 @@ public class Comandos implements CommandExecutor {
                 }
 
 
-                if (args[0].equalsIgnoreCase("setaccess")) {
+                if (args[0].equalsIgnoreCase("setaccess") && args.length >= 2) {
 
                     Block bloque = p.getTargetBlock((Set<Material>) null, 5);
 
@@ -382,31 +385,27 @@ public class Comandos implements CommandExecutor {
                 }
 
 
-                if (args[0].equalsIgnoreCase("setv2")) {
+                if (args[0].equalsIgnoreCase("setv2") && args.length >= 3) {
                     String isv2 = args[2];
                     String arena_ = args[1];
 
-                    if (!arena.contains("SETTINGS." + arena_.concat(".") + "isv2")) {
-                        arena.set("SETTINGS." + arena_.concat(".") + "isv2", isv2);
-                    }
+                    arena.set("SETTINGS." + arena_.concat(".") + "isv2", isv2);
 
                     p.sendMessage(ChatColor.GREEN + "Eggwars en modo v2= " + isv2);
                     plugin.saveArenas();
                 }
 
-                if (args[0].equalsIgnoreCase("setminplayers")) {
+                if (args[0].equalsIgnoreCase("setminplayers") && args.length >= 3) {
                     String min = args[2];
                     String arena_ = args[1];
 
-                    if (!arena.contains("SETTINGS." + arena_.concat(".") + "minplayerstart")) {
-                        arena.set("SETTINGS." + arena_.concat(".") + "minplayerstart", min);
-                    }
+                    arena.set("SETTINGS." + arena_.concat(".") + "minplayerstart", min);
 
                     p.sendMessage(ChatColor.GREEN + "Número mínimo de jugadores para empezar= " + min);
                     plugin.saveArenas();
                 }
 
-                if (args[0].equalsIgnoreCase("setamountplayer")) {
+                if (args[0].equalsIgnoreCase("setamountplayer") && args.length >= 4) {
                     String world = args[1];
                     String nombre = args[2];
                     String amountPlayers = args[3];
@@ -426,7 +425,7 @@ public class Comandos implements CommandExecutor {
                     plugin.saveArenas();
                 }
 
-                if (args[0].equalsIgnoreCase("iscentralteam")) {
+                if (args[0].equalsIgnoreCase("iscentralteam") && args.length >= 4) {
                     String world = args[1];
                     String nombre = args[2];
                     String iscentral = args[3];
@@ -446,7 +445,7 @@ public class Comandos implements CommandExecutor {
                     plugin.saveArenas();
                 }
 
-                if (args[0].equalsIgnoreCase("createarena")) {
+                if (args[0].equalsIgnoreCase("createarena") && args.length >= 3) {
                     String world = args[1];
                     String arena_ = args[2];
 
@@ -459,7 +458,7 @@ public class Comandos implements CommandExecutor {
                     p.sendMessage(ChatColor.GREEN + "Arena " + ChatColor.WHITE + arena_ + ChatColor.GREEN + " creada correctamente");
                 }
 
-                if (args[0].equalsIgnoreCase("setip")) {
+                if (args[0].equalsIgnoreCase("setip") && args.length >= 2) {
                     String IP = args[1];
 
                     if (!arena.contains("IPSERVER.")) {
@@ -469,10 +468,13 @@ public class Comandos implements CommandExecutor {
                     plugin.saveArenas();
                 }
 
-                if (args[0].equalsIgnoreCase("tp")) {
+                if (args[0].equalsIgnoreCase("tp") && args.length >= 2) {
                     String world = args[1];
 
                     World mundo = Bukkit.getServer().getWorld(world);
+                    if (mundo == null) {
+                        return false;
+                    }
                     Location loc = mundo.getSpawnLocation();
                     p.setGameMode(GameMode.CREATIVE);
                     p.teleport(loc);

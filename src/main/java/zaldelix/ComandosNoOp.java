@@ -17,6 +17,9 @@ public class ComandosNoOp implements CommandExecutor {
 
     @Override
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+        if (!(sender instanceof Player)) {
+            return false;
+        }
         Player p = (Player) sender;
         p.sendMessage(cmd.getName());
         if (cmd.getName().equalsIgnoreCase("exit") && args.length == 0) {
@@ -28,6 +31,7 @@ public class ComandosNoOp implements CommandExecutor {
                 p.teleport(plugin.getAdminArenas().locMainLobby);
                 p.getInventory().clear();
             }
+            return true;
         }
         if (cmd.getName().equalsIgnoreCase("stats")) {
             FileConfiguration data = plugin.getFileData();
@@ -35,7 +39,7 @@ public class ComandosNoOp implements CommandExecutor {
             p.sendMessage(ChatColor.GOLD + "Wins: " + data.getInt(jugador + ".victorias") + "  Kills: " + data.getInt(jugador + ".kills")
                     + "  Deaths: " + data.getInt(jugador + ".muertes") + "  Games: " + data.getInt(jugador + ".partidas")
                     + "  Eggs broken: " + data.getInt(jugador + ".eggRotos"));
-            return false;
+            return true;
         } else {
             return false;
         }

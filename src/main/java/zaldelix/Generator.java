@@ -105,7 +105,7 @@ public class Generator extends BukkitRunnable{
 				Item n = (Item)current;
 				ItemStack items = n.getItemStack();
 				if(n.getItemStack().getType() == item2.getType()) {
-					amount = items.getAmount();
+					amount += items.getAmount();
 				}
 			}
 		}

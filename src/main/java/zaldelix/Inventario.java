@@ -268,7 +268,7 @@ public class Inventario {
             for (int i = 0; i < inventario.length; i++) {
                 if(inventario[i] != null)
                 if(inventario[i].getType() == itemMoneda){ //Comprobar si las materiales o items de compra son iguales
-                    if(inventario[i].getAmount() < price){//Comprobar cantidad de la moneda para comprar item
+                    if(!p.getInventory().contains(itemMoneda, price)){//Comprobar cantidad de la moneda para comprar item
                         p.sendMessage("You can't buy this item");
                         return false;
                     }
@@ -521,7 +521,7 @@ public class Inventario {
 
         item = new ItemStack(Material.COOKED_BEEF);
         meta = item.getItemMeta();
-        meta.setDisplayName("Bows");
+        meta.setDisplayName("Food");
         lore = new ArrayList<>();
         lore.add(ChatColor.translateAlternateColorCodes('&', "Change materials for food"));
         meta.setLore(lore);
@@ -617,7 +617,7 @@ public class Inventario {
 
         item = new ItemStack(Material.COOKED_BEEF);
         meta = item.getItemMeta();
-        meta.setDisplayName("Bows");
+        meta.setDisplayName("Food");
         lore = new ArrayList<>();
         lore.add(ChatColor.translateAlternateColorCodes('&', "Change materials for food"));
         meta.setLore(lore);
@@ -810,7 +810,7 @@ public class Inventario {
 
         item = new ItemStack(Material.COOKED_BEEF);
         meta = item.getItemMeta();
-        meta.setDisplayName("Bows");
+        meta.setDisplayName("Food");
         lore = new ArrayList<>();
         lore.add(ChatColor.translateAlternateColorCodes('&', "Change materials for food"));
         meta.setLore(lore);
@@ -991,7 +991,7 @@ public class Inventario {
 
         item = new ItemStack(Material.COOKED_BEEF);
         meta = item.getItemMeta();
-        meta.setDisplayName("Bows");
+        meta.setDisplayName("Food");
         lore = new ArrayList<>();
         lore.add(ChatColor.translateAlternateColorCodes('&', "Change materials for food"));
         meta.setLore(lore);
@@ -1181,7 +1181,7 @@ public class Inventario {
 
         item = new ItemStack(Material.COOKED_BEEF);
         meta = item.getItemMeta();
-        meta.setDisplayName("Bows");
+        meta.setDisplayName("Food");
         lore = new ArrayList<>();
         lore.add(ChatColor.translateAlternateColorCodes('&', "Change materials for food"));
         meta.setLore(lore);
@@ -1310,7 +1310,7 @@ public class Inventario {
 
         item = new ItemStack(Material.COOKED_BEEF);
         meta = item.getItemMeta();
-        meta.setDisplayName("Bows");
+        meta.setDisplayName("Food");
         lore = new ArrayList<>();
         lore.add(ChatColor.translateAlternateColorCodes('&', "Change materials for food"));
         meta.setLore(lore);
@@ -1463,7 +1463,7 @@ public class Inventario {
 
         item = new ItemStack(Material.COOKED_BEEF);
         meta = item.getItemMeta();
-        meta.setDisplayName("Bows");
+        meta.setDisplayName("Food");
         lore = new ArrayList<>();
         lore.add(ChatColor.translateAlternateColorCodes('&', "Change materials for food"));
         meta.setLore(lore);
@@ -1637,7 +1637,7 @@ public class Inventario {
 
         item = new ItemStack(Material.COOKED_BEEF);
         meta = item.getItemMeta();
-        meta.setDisplayName("Bows");
+        meta.setDisplayName("Food");
         lore = new ArrayList<>();
         lore.add(ChatColor.translateAlternateColorCodes('&', "Change materials for food"));
         meta.setLore(lore);
@@ -1824,7 +1824,7 @@ public class Inventario {
 
         item = new ItemStack(Material.COOKED_BEEF);
         meta = item.getItemMeta();
-        meta.setDisplayName("Bows");
+        meta.setDisplayName("Food");
         lore = new ArrayList<>();
         lore.add(ChatColor.translateAlternateColorCodes('&', "Change materials for food"));
         meta.setLore(lore);
@@ -2093,7 +2093,8 @@ public class Inventario {
             newAmount = item.getAmount() - amount;
             item.setAmount(newAmount);
             if (newAmount <= 0) { inventory.setItem(i, air); }
-            return;
+            if (newAmount >= 0) { return; }
+            amount = -newAmount; // lo que falta se saca de las siguientes pilas
         }
     }
 

@@ -8,6 +8,7 @@ public class Upgrades {
 	public int amount;
 
 	Upgrades(String id, Integer id_mat, Integer amount) {
+		this.ide = id;
 		this.id_mat = id_mat;
 		this.amount = amount;	
 	}

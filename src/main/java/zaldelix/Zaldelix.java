@@ -172,6 +172,9 @@ public class Zaldelix extends JavaPlugin {
         Path to = new File(Bukkit.getServer().getWorldContainer(), name).toPath();
         try (Stream<Path> files = Files.walk(from)) {
             for (Path file : (Iterable<Path>) files::iterator) {
+                if (file.getFileName().toString().equals("uid.dat")) {
+                    continue; //la copia necesita su propio id de mundo
+                }
                 Path target = to.resolve(from.relativize(file));
                 if (Files.isDirectory(file)) {
                     Files.createDirectories(target);

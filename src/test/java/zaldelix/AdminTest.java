@@ -48,13 +48,15 @@ class AdminTest {
     }
 
     @Test
-    void generadores() {
+    void generadores() throws Exception {
         Servidor s = Servidor.conArenas(carpeta);
         s.partida("Ana", "Beto");
-        String out = s.run("join Admin op", "Admin /eggwars setgen arena1 x PAPERS 1", "Admin tp arena1 16.5 62 0.5 90 0",
+        String out = s.run("join Admin op", "Admin /eggwars setgen arena1 x PAPERS 1", "Admin tp arena1 1.5 64 10.5 80 60",
+                "Admin /eggwars setgen arena1 iron2 IRON_INGOT 1", "Admin tp arena1 16.5 62 0.5 90 0",
                 "Admin /eggwars remove", "sign arena1 14 64 0", "entities arena1");
         assertTrue(out.contains("[Admin] PAPERS is not an item material"), out);
         assertTrue(out.contains("no sign there: AIR"), out);
+        assertTrue(archivo("arenas.yml").contains("level: '1'\n      direccion: EAST"), "looking at yaw 80 faces east");
         assertFalse(s.run("wait 5", "entities arena1").contains("IRON_INGOT"), "a removed generator drops nothing");
     }
 

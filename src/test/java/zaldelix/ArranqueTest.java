@@ -25,6 +25,8 @@ class ArranqueTest {
         assertTrue(config.contains("Times_Generators:") && config.contains("Upgrade:") && config.contains("Potions:"), config);
 
         s = Servidor.conArenas(carpeta.resolve("arenas"));
+        s.run("join Admin op", "Admin /eggwars createarena mapa arena3", "quit Admin");
+        s.reiniciar(); //una arena recien creada, sin equipos ni tienda, no impide cargar las demas
         String cargado = s.run("sign world 5 65 0", "entities arena1", "join Ana", "Ana tp arena1 12 65 0",
                 "Ana /stats", "weather arena1 rain");
         assertTrue(cargado.contains("0: EGGWARS\n  1: arena1\n  2: 0/4\n  3: (RIGHT CLICK)"), cargado);

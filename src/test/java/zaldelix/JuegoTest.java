@@ -16,6 +16,8 @@ class JuegoTest extends ConArenas {
         out = s.run("Ana click 10", "inv Ana", "Ana click 10");
         assertTrue(out.contains("0: 1 GLASS\n"), out);
         assertTrue(out.contains("[Ana] You can't buy this item"), out);
+        out = s.run("Ana give IRON_INGOT 70", "Ana interact", "Ana click 0", "Ana click 11 shift", "inv Ana");
+        assertTrue(out.contains(": 7 ENDER_STONE") && !out.contains("IRON_INGOT\n"), "70 iron in two stacks pay for 7: " + out);
     }
 
     @Test
@@ -60,6 +62,7 @@ class JuegoTest extends ConArenas {
         out = s.run("Beto leftclick 12 64 0", "Beto void", "Beto hit Ana 25", "status Ana", "sign world 5 65 0", "board Beto");
         assertTrue(out.contains("Beto has died") && out.contains("SPECTATOR") && out.contains("2: 2/4"), out);
         assertTrue(out.contains("~~Team RED~~"), out);
+        assertFalse(s.run("quit Ana").contains("Could not pass event"), "a spectator quits the server");
         out = s.run("Beto hit Caro 25");
         assertTrue(out.contains("[Beto] CONGRATULATIONS, YOUR TEAM WIN!!!!"), out);
     }

@@ -17,6 +17,8 @@ class PartidaTest extends ConArenas {
         assertTrue(out.contains("EGGWARS\n") && out.contains("arena1  5") && out.contains("1/4  2")
                 && out.contains("play.zaldelix.test  0"), out);
         assertTrue(out.contains("2: 1/4"), out);
+        out = s.run("Ana void");
+        assertTrue(out.contains("EntityDamageEvent: done\n[Ana] health 0.0"), "no team, no game death: " + out);
     }
 
     @Test

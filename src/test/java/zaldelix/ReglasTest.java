@@ -15,7 +15,7 @@ class ReglasTest extends ConArenas {
 
     @Test
     void ordenDelRanking() {
-        s.run("join Pepe");
+        s.run("join Pepe", "join Rosa");
         Zaldelix plugin = s.plugin();
         Arena arena = plugin.getAdminArenas().getArena("arena1");
         Player pepe = Bukkit.getServer().players.get("Pepe");
@@ -47,6 +47,12 @@ class ReglasTest extends ConArenas {
                 assertEquals(esperado[n], visto.toString(), tipo);
             }
         }
+        //Quien supera al primero sin estar en el ranking: el segundo pasa a tercero
+        Player rosa = Bukkit.getServer().players.get("Rosa");
+        plugin.getFileData().set("Players." + rosa.getUniqueId() + ".victorias", 13);
+        arena.updateRankingWinners(new Jugador(rosa, null, plugin));
+        assertEquals("Rosa Pepe Uno", ranking.getString("FirstPlaceVictorias.name") + " "
+                + ranking.getString("SecondPlaceVictorias.name") + " " + ranking.getString("ThirdPlaceVictorias.name"));
     }
 
     @Test
@@ -61,6 +67,14 @@ class ReglasTest extends ConArenas {
         assertTrue(out.contains("inventory, holding slot 0:\n>") && out.contains("2: LEVEL3"), out);
         out = s.run("wait 30", "entities arena1");
         assertTrue(out.contains("ITEM 64 IRON_INGOT at arena1 14.5 64.0 0.5") && out.split("IRON_INGOT").length == 2, out);
+    }
+
+    @Test
+    void dosGeneradoresDeUnChunk() {
+        s.run("join Admin op", "Admin tp arena1 0.5 64 10.5 0 90", "Admin /eggwars setgen arena1 iron2 IRON_INGOT 1", "quit Admin");
+        s.partida("Ana", "Beto");
+        String out = s.run("wait 60", "entities arena1");
+        assertTrue(out.contains("ITEM 10 IRON_INGOT at arena1 14.5 64.0 0.5\n") && out.contains("ITEM 10 IRON_INGOT at arena1 0.5 64.0 10.5\n"), out);
     }
 
     @Test
@@ -93,7 +107,8 @@ class ReglasTest extends ConArenas {
         out = s.run("Ana leftclick 0 64 12", "Ana hit Beto 5", "Beto leftclick 12 64 0");
         assertTrue(out.contains("has broken CENTRAL EGG  GREEN") && out.contains("[Beto] health 15.0"), out);
         assertTrue(out.contains("[Ana] The player Beto has broken NORMAL EGG  RED"), out);
-        s.run("Beto hit Ana 25", "Beto hit Caro 25", "wait 10");
+        out = s.run("Beto hit Ana 25", "Ana tp world 0.5 64 0.5", "Beto hit Caro 25", "wait 10");
+        assertTrue(out.contains("[Beto] CONGRATULATIONS") && !out.contains("Could not pass event"), out);
         assertTrue(s.run("Ana /stats").contains("Eggs broken: 1"), "a refused egg is not counted as broken");
     }
 

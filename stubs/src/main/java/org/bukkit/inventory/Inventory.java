@@ -34,6 +34,17 @@ public class Inventory {
         return slots.clone();
     }
 
+    /** Whether the stacks of that material add up to at least the amount. */
+    public boolean contains(Material material, int amount) {
+        int total = 0;
+        for (ItemStack s : slots) {
+            if (s != null && s.getType() == material) {
+                total += s.getAmount();
+            }
+        }
+        return total >= amount;
+    }
+
     /** Fills stacks of the same item up to 64, then empty slots; gives back what did not fit. */
     public HashMap<Integer, ItemStack> addItem(ItemStack... items) {
         HashMap<Integer, ItemStack> left = new HashMap<>();
