@@ -183,11 +183,11 @@ public class Arena {
 
     public void cargarDatosEnStrinTablaScore() {
 
-        Iterator it = equipos.entrySet().iterator();
+        Iterator<HashMap.Entry<String, Equipo>> it = equipos.entrySet().iterator();
         int index = 0;
         while (it.hasNext()) {
-            HashMap.Entry e = (HashMap.Entry) it.next();
-            Equipo equipo = (Equipo) e.getValue();
+            HashMap.Entry<String, Equipo> e = it.next();
+            Equipo equipo = e.getValue();
             scoresTablasTeams[0][index] = String.valueOf(equipo.getPlayersInTeam());
             scoresTablasTeams[1][index] = String.valueOf(equipo.getTeamhaveEgg());
             scoresTablasTeams[2][index] = equipo.getColorEquipo();
@@ -197,13 +197,13 @@ public class Arena {
     }
 
     public Equipo getTeamConMenosPlayers() {
-        Iterator it = equipos.entrySet().iterator();
+        Iterator<HashMap.Entry<String, Equipo>> it = equipos.entrySet().iterator();
         Equipo equipoMin = null;
         int iteraciones = 0;
 
         while (it.hasNext()) {
-            HashMap.Entry e = (HashMap.Entry) it.next();
-            Equipo equipo = (Equipo) e.getValue();
+            HashMap.Entry<String, Equipo> e = it.next();
+            Equipo equipo = e.getValue();
             if (iteraciones == 0) {
                 equipoMin = equipo;
                 iteraciones++;
@@ -312,10 +312,10 @@ public class Arena {
 
     public Equipo getTeamJugadorInArena(Player p) {
 
-        Iterator it = this.equipos.entrySet().iterator();
+        Iterator<HashMap.Entry<String, Equipo>> it = this.equipos.entrySet().iterator();
         while (it.hasNext()) {
-            HashMap.Entry e = (HashMap.Entry) it.next();
-            Equipo equipo = (Equipo) e.getValue();
+            HashMap.Entry<String, Equipo> e = it.next();
+            Equipo equipo = e.getValue();
             if (equipo.isPlayerInEquipo(p)) {
                 return equipo;
             }
@@ -324,10 +324,10 @@ public class Arena {
     }
 
     public Equipo getEquipoMedianteLocEgg(EggTeam egg) {
-        Iterator it = this.equipos.entrySet().iterator();
+        Iterator<HashMap.Entry<String, Equipo>> it = this.equipos.entrySet().iterator();
         while (it.hasNext()) {
-            HashMap.Entry e = (HashMap.Entry) it.next();
-            Equipo equipo = (Equipo) e.getValue();
+            HashMap.Entry<String, Equipo> e = it.next();
+            Equipo equipo = e.getValue();
             EggTeam egg2 = equipo.getEggTeam();
             if (egg2.equals(egg)) {
                 return equipo;
@@ -338,10 +338,10 @@ public class Arena {
 
     public EggTeam getEggTeamMedianteLoc(Location loc) {
 
-        Iterator it = this.equipos.entrySet().iterator();
+        Iterator<HashMap.Entry<String, Equipo>> it = this.equipos.entrySet().iterator();
         while (it.hasNext()) {
-            HashMap.Entry e = (HashMap.Entry) it.next();
-            Equipo equipo = (Equipo) e.getValue();
+            HashMap.Entry<String, Equipo> e = it.next();
+            Equipo equipo = e.getValue();
             EggTeam egg = equipo.getEggTeam();
             if (egg.getLocationEgg().equals(loc)) {
                 return egg;
@@ -353,10 +353,10 @@ public class Arena {
     }
 
     public EggTeam getEggTeamInArena(Location loc) {
-        Iterator it = this.equipos.entrySet().iterator();
+        Iterator<HashMap.Entry<String, Equipo>> it = this.equipos.entrySet().iterator();
         while (it.hasNext()) {
-            HashMap.Entry e = (HashMap.Entry) it.next();
-            Equipo equipo = (Equipo) e.getValue();
+            HashMap.Entry<String, Equipo> e = it.next();
+            Equipo equipo = e.getValue();
             if ((equipo.getEggTeam().getLocationEgg()).equals(loc)) {
                 return equipo.getEggTeam();
             }
@@ -367,7 +367,7 @@ public class Arena {
     public void setCantidadMaximaJugadores() {
         this.cantidadMaximaJugadores = 0;
         this.equipos.forEach((index, valor) -> {
-            Equipo e = (Equipo) this.equipos.get(index);
+            Equipo e = this.equipos.get(index);
             this.cantidadMaximaJugadores += e.getMaxPlayersEquipo();
         });
     }
@@ -426,7 +426,7 @@ public class Arena {
         this.setEstateArena(EstadoPartida.JUGANDO);
         repartirPlayers();
         this.equipos.forEach((index, valor) -> {
-            Equipo e = (Equipo) this.equipos.get(index);
+            Equipo e = this.equipos.get(index);
             for (int i = 0; i < e.players.size(); i++) {
                 Jugador jog = e.players.get(i);
                 this.jugadoresEnPartida.add(jog);
@@ -443,11 +443,11 @@ public class Arena {
     }
 
     public int getNumberTeasmWithPlayers() {
-        Iterator it = equipos.entrySet().iterator();
+        Iterator<HashMap.Entry<String, Equipo>> it = equipos.entrySet().iterator();
         int amount = 0;
         while (it.hasNext()) {
-            HashMap.Entry e = (HashMap.Entry) it.next();
-            Equipo equipo = (Equipo) e.getValue();
+            HashMap.Entry<String, Equipo> e = it.next();
+            Equipo equipo = e.getValue();
             if (equipo.getPlayersInTeam() > 0) {
                 amount++;
             }
@@ -464,11 +464,11 @@ public class Arena {
     }
 
     public Equipo getEquipoWinner() {
-        Iterator it = equipos.entrySet().iterator();
+        Iterator<HashMap.Entry<String, Equipo>> it = equipos.entrySet().iterator();
         Equipo equipoWinner = null;
         while (it.hasNext()) {
-            HashMap.Entry e = (HashMap.Entry) it.next();
-            Equipo equipo = (Equipo) e.getValue();
+            HashMap.Entry<String, Equipo> e = it.next();
+            Equipo equipo = e.getValue();
             if (equipo.getPlayersInTeam() > 0) {
                 if (equipoWinner != null) {
                     return null;
@@ -535,10 +535,10 @@ public class Arena {
         this.jugadoresEnPartida = new ArrayList<>();
         this.bloquesEnPartida = new ArrayList<>();
         this.isBrokenEggcentral = false;
-        Iterator it = equipos.entrySet().iterator();
+        Iterator<HashMap.Entry<String, Equipo>> it = equipos.entrySet().iterator();
         while (it.hasNext()) {
-            HashMap.Entry e = (HashMap.Entry) it.next();
-            Equipo equipo = (Equipo) e.getValue();
+            HashMap.Entry<String, Equipo> e = it.next();
+            Equipo equipo = e.getValue();
             equipo.players = new ArrayList<>();
         }
         this.reloadArena();

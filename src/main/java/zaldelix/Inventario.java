@@ -2120,7 +2120,7 @@ public class Inventario {
                     if (encantamiento.equals("invisibility")) {
                         item = new ItemStack(Material.POTION, 1, (short) 8238);
                     }
-                    inventory.addItem(new ItemStack[]{item});
+                    inventory.addItem(item);
                 }
     }
 
