@@ -33,8 +33,7 @@ public class BloqueoRomperBloques implements Listener{
 		if(plugin.getAdminArenas().isWorldArena(world)){
 			
 			Arena arena = plugin.getAdminArenas().arenas.get(world);
-			GameMode modo = GameMode.CREATIVE;
-			if(p.isOp() && p.getGameMode() == modo) {
+			if(p.isOp() && p.getGameMode() == GameMode.CREATIVE) {
 				return;
 			}
 			

@@ -87,13 +87,11 @@ public class AdministradorDeCarteles {
     }
     
      public void updateCartelKillerGold(){
-        FileConfiguration arenaRanking = plugin.getFileRanking();
-
         FileConfiguration configRanking = plugin.getFileRanking();
 
-        double x = Double.parseDouble(arenaRanking.getString("BlockKiller.gold.x"));
-        double y = Double.parseDouble(arenaRanking.getString("BlockKiller.gold.y"));
-        double z = Double.parseDouble(arenaRanking.getString("BlockKiller.gold.z"));
+        double x = Double.parseDouble(configRanking.getString("BlockKiller.gold.x"));
+        double y = Double.parseDouble(configRanking.getString("BlockKiller.gold.y"));
+        double z = Double.parseDouble(configRanking.getString("BlockKiller.gold.z"));
         Location loc = new Location(Bukkit.getWorld(plugin.getAdminArenas().locMainLobby.getWorld().getName()), x, y, z);
 
         Block signBlock = loc.getWorld().getBlockAt(loc);
@@ -106,13 +104,11 @@ public class AdministradorDeCarteles {
     }
     
     public void updateCartelKillerSilver(){
-        FileConfiguration arenaRanking = plugin.getFileRanking();
-
         FileConfiguration configRanking = plugin.getFileRanking();
 
-        double x = Double.parseDouble(arenaRanking.getString("BlockKiller.silver.x"));
-        double y = Double.parseDouble(arenaRanking.getString("BlockKiller.silver.y"));
-        double z = Double.parseDouble(arenaRanking.getString("BlockKiller.silver.z"));
+        double x = Double.parseDouble(configRanking.getString("BlockKiller.silver.x"));
+        double y = Double.parseDouble(configRanking.getString("BlockKiller.silver.y"));
+        double z = Double.parseDouble(configRanking.getString("BlockKiller.silver.z"));
         Location loc = new Location(Bukkit.getWorld(plugin.getAdminArenas().locMainLobby.getWorld().getName()), x, y, z);
 
         Block signBlock = loc.getWorld().getBlockAt(loc);
@@ -125,13 +121,11 @@ public class AdministradorDeCarteles {
     }
     
     public void updateCartelKillerBronze(){
-        FileConfiguration arenaRanking = plugin.getFileRanking();
-
         FileConfiguration configRanking = plugin.getFileRanking();
 
-        double x = Double.parseDouble(arenaRanking.getString("BlockKiller.bronce.x"));
-        double y = Double.parseDouble(arenaRanking.getString("BlockKiller.bronce.y"));
-        double z = Double.parseDouble(arenaRanking.getString("BlockKiller.bronce.z"));
+        double x = Double.parseDouble(configRanking.getString("BlockKiller.bronce.x"));
+        double y = Double.parseDouble(configRanking.getString("BlockKiller.bronce.y"));
+        double z = Double.parseDouble(configRanking.getString("BlockKiller.bronce.z"));
         Location loc = new Location(Bukkit.getWorld(plugin.getAdminArenas().locMainLobby.getWorld().getName()), x, y, z);
 
         Block signBlock = loc.getWorld().getBlockAt(loc);
@@ -144,13 +138,11 @@ public class AdministradorDeCarteles {
     }
     
     public void updateCartelWinnerGold(){
-        FileConfiguration arenaRanking = plugin.getFileRanking();
-
         FileConfiguration configRanking = plugin.getFileRanking();
 
-        double x = Double.parseDouble(arenaRanking.getString("BlockWinner.gold.x"));
-        double y = Double.parseDouble(arenaRanking.getString("BlockWinner.gold.y"));
-        double z = Double.parseDouble(arenaRanking.getString("BlockWinner.gold.z"));
+        double x = Double.parseDouble(configRanking.getString("BlockWinner.gold.x"));
+        double y = Double.parseDouble(configRanking.getString("BlockWinner.gold.y"));
+        double z = Double.parseDouble(configRanking.getString("BlockWinner.gold.z"));
         Location loc = new Location(Bukkit.getWorld(plugin.getAdminArenas().locMainLobby.getWorld().getName()), x, y, z);
 
         Block signBlock = loc.getWorld().getBlockAt(loc);
@@ -163,13 +155,11 @@ public class AdministradorDeCarteles {
     }
     
     public void updateCartelWinnerSilver(){
-        FileConfiguration arenaRanking = plugin.getFileRanking();
-
         FileConfiguration configRanking = plugin.getFileRanking();
 
-        double x = Double.parseDouble(arenaRanking.getString("BlockWinner.silver.x"));
-        double y = Double.parseDouble(arenaRanking.getString("BlockWinner.silver.y"));
-        double z = Double.parseDouble(arenaRanking.getString("BlockWinner.silver.z"));
+        double x = Double.parseDouble(configRanking.getString("BlockWinner.silver.x"));
+        double y = Double.parseDouble(configRanking.getString("BlockWinner.silver.y"));
+        double z = Double.parseDouble(configRanking.getString("BlockWinner.silver.z"));
         Location loc = new Location(Bukkit.getWorld(plugin.getAdminArenas().locMainLobby.getWorld().getName()), x, y, z);
 
         Block signBlock = loc.getWorld().getBlockAt(loc);
@@ -182,13 +172,11 @@ public class AdministradorDeCarteles {
     }
     
     public void updateCartelWinnerBronze(){
-        FileConfiguration arenaRanking = plugin.getFileRanking();
-
         FileConfiguration configRanking = plugin.getFileRanking();
 
-        double x = Double.parseDouble(arenaRanking.getString("BlockWinner.bronce.x"));
-        double y = Double.parseDouble(arenaRanking.getString("BlockWinner.bronce.y"));
-        double z = Double.parseDouble(arenaRanking.getString("BlockWinner.bronce.z"));
+        double x = Double.parseDouble(configRanking.getString("BlockWinner.bronce.x"));
+        double y = Double.parseDouble(configRanking.getString("BlockWinner.bronce.y"));
+        double z = Double.parseDouble(configRanking.getString("BlockWinner.bronce.z"));
         Location loc = new Location(Bukkit.getWorld(plugin.getAdminArenas().locMainLobby.getWorld().getName()), x, y, z);
 
         Block signBlock = loc.getWorld().getBlockAt(loc);

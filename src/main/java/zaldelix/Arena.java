@@ -585,7 +585,6 @@ public class Arena {
         Bukkit.getServer().createWorld(new WorldCreator(world));
         Zaldelix.copyWorld(Bukkit.getServer().getWorld(world), arena_);
         Zaldelix.unloadWorld(Bukkit.getServer().getWorld(world));
-        Bukkit.getServer().getWorld(arena_);
         Bukkit.getServer().getWorld(arena_).setStorm(false);
         Bukkit.getServer().getWorld(arena_).setThundering(false);
         Bukkit.getServer().getWorld(arena_).setAutoSave(false);//opcional

@@ -71,8 +71,6 @@ public class Equipo {
     public void borrarScoreboard(Player p) {
         Scoreboard sbactual = p.getScoreboard();
         sbactual.resetScores(p);
-        final Player jug = p;
-
         final Scoreboard sb = Bukkit.getScoreboardManager().getNewScoreboard();
 
         // crear nuevo scoreboard tras 20 ticks
@@ -80,7 +78,7 @@ public class Equipo {
 
             @Override
             public void run() {
-                jug.setScoreboard(sb);
+                p.setScoreboard(sb);
             }
         }, 20);
     }

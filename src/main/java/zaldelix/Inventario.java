@@ -361,7 +361,6 @@ public class Inventario {
         }
 
         String nextLevelText = String.valueOf(level + 1);
-        plugin.getAdminGens().getItemGenerator(loc).getType().name();
         String nextTime = plugin.getAdminGens().getNexTimGenerator(loc);
         String actualTime = plugin.getAdminGens().getActualTimeGenerator(loc);
 
