@@ -208,7 +208,7 @@ public class AdministradorGeneradores{
             //ubicacion del cartel
             Location locCartel = new Location(p.getWorld(), xblock, yblock+1, zblock);
             Block signBlock =p.getWorld().getBlockAt(locCartel);
-            signBlock.setTypeId(0);           
+            signBlock.setTypeId(Material.AIR.getId());           
         }
     }
     

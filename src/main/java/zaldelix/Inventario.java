@@ -2082,7 +2082,7 @@ public class Inventario {
     }
 
     public static void remove(Inventory inventory, Material mat, int amount) {
-        ItemStack air = new ItemStack(0);
+        ItemStack air = new ItemStack(Material.AIR);
         ItemStack[] contents = inventory.getContents();
         int newAmount = 0;
         for (int i = 0; i < contents.length; i++) {
