@@ -50,24 +50,15 @@ public class OnClickShopOrGens implements Listener {
 			return;
 		}
 
-		String nombreInvenConColor1 = ChatColor.translateAlternateColorCodes('&', "&2SHOP");
-		String nombrInvent1 = (ChatColor.stripColor(nombreInvenConColor1));
-		String nombreInvenConColor2 = ChatColor.translateAlternateColorCodes('&', "&2BLOCKS");
-		String nombrInvent2 = (ChatColor.stripColor(nombreInvenConColor2));
-		String nombreInvenConColor3 = ChatColor.translateAlternateColorCodes('&', "&2FOOD");
-		String nombrInvent3 = (ChatColor.stripColor(nombreInvenConColor3));
-		String nombreInvenConColor4 = ChatColor.translateAlternateColorCodes('&', "&2ARMORS");
-		String nombrInvent4 = (ChatColor.stripColor(nombreInvenConColor4));
-		String nombreInvenConColor5 = ChatColor.translateAlternateColorCodes('&', "&2BOWS");
-		String nombrInvent5 = (ChatColor.stripColor(nombreInvenConColor5));
-		String nombreInvenConColor6 = ChatColor.translateAlternateColorCodes('&', "&2PICKAXES");
-		String nombrInvent6 = (ChatColor.stripColor(nombreInvenConColor6));
-		String nombreInvenConColor7 = ChatColor.translateAlternateColorCodes('&', "&2MISCELLANEOUS");
-		String nombrInvent7 = (ChatColor.stripColor(nombreInvenConColor7));
-		String nombreInvenConColor8 = ChatColor.translateAlternateColorCodes('&', "&2SWORDS");
-		String nombrInvent8 = (ChatColor.stripColor(nombreInvenConColor8));
-		String nombreInvenConColor9 = ChatColor.translateAlternateColorCodes('&', "&2POTIONS");
-		String nombrInvent9 = (ChatColor.stripColor(nombreInvenConColor9));
+		String nombreInventShop = ChatColor.stripColor(ChatColor.translateAlternateColorCodes('&', "&2SHOP"));
+		String nombreInventBlocks = ChatColor.stripColor(ChatColor.translateAlternateColorCodes('&', "&2BLOCKS"));
+		String nombreInventFood = ChatColor.stripColor(ChatColor.translateAlternateColorCodes('&', "&2FOOD"));
+		String nombreInventArmors = ChatColor.stripColor(ChatColor.translateAlternateColorCodes('&', "&2ARMORS"));
+		String nombreInventBows = ChatColor.stripColor(ChatColor.translateAlternateColorCodes('&', "&2BOWS"));
+		String nombreInventPickaxes = ChatColor.stripColor(ChatColor.translateAlternateColorCodes('&', "&2PICKAXES"));
+		String nombreInventMiscellaneous = ChatColor.stripColor(ChatColor.translateAlternateColorCodes('&', "&2MISCELLANEOUS"));
+		String nombreInventSwords = ChatColor.stripColor(ChatColor.translateAlternateColorCodes('&', "&2SWORDS"));
+		String nombreInventPotions = ChatColor.stripColor(ChatColor.translateAlternateColorCodes('&', "&2POTIONS"));
 
 		// click en los generadores
 		String string = ChatColor.stripColor(event.getInventory().getName());
@@ -94,7 +85,7 @@ public class OnClickShopOrGens implements Listener {
 		} catch (Exception e) {
 		}
 
-		if (ChatColor.stripColor(event.getInventory().getName()).equals(nombrInvent1) // SHOP
+		if (ChatColor.stripColor(event.getInventory().getName()).equals(nombreInventShop) // SHOP
 				&& event.getCurrentItem() != null && event.getSlotType() != null && !event.getCurrentItem().getType().equals(Material.AIR)) {
 
 			if (event.getSlot() == 0) {
@@ -136,14 +127,14 @@ public class OnClickShopOrGens implements Listener {
 		}
 
 		// BUTONES BUY Y REGRESAR
-		if (ChatColor.stripColor(event.getInventory().getName()).equals(nombrInvent2) // blocks
-				|| ChatColor.stripColor(event.getInventory().getName()).equals(nombrInvent3) // food
-				|| ChatColor.stripColor(event.getInventory().getName()).equals(nombrInvent4) // ARMORS
-				|| ChatColor.stripColor(event.getInventory().getName()).equals(nombrInvent5) // bows
-				|| ChatColor.stripColor(event.getInventory().getName()).equals(nombrInvent6) // picaxes
-				|| ChatColor.stripColor(event.getInventory().getName()).equals(nombrInvent7) // miscellaneus
-				|| ChatColor.stripColor(event.getInventory().getName()).equals(nombrInvent8) // swords
-				|| ChatColor.stripColor(event.getInventory().getName()).equals(nombrInvent9) // potions
+		if (ChatColor.stripColor(event.getInventory().getName()).equals(nombreInventBlocks) // blocks
+				|| ChatColor.stripColor(event.getInventory().getName()).equals(nombreInventFood) // food
+				|| ChatColor.stripColor(event.getInventory().getName()).equals(nombreInventArmors) // ARMORS
+				|| ChatColor.stripColor(event.getInventory().getName()).equals(nombreInventBows) // bows
+				|| ChatColor.stripColor(event.getInventory().getName()).equals(nombreInventPickaxes) // picaxes
+				|| ChatColor.stripColor(event.getInventory().getName()).equals(nombreInventMiscellaneous) // miscellaneus
+				|| ChatColor.stripColor(event.getInventory().getName()).equals(nombreInventSwords) // swords
+				|| ChatColor.stripColor(event.getInventory().getName()).equals(nombreInventPotions) // potions
 
 		) {
 			event.setCancelled(true);
@@ -169,36 +160,36 @@ public class OnClickShopOrGens implements Listener {
 					event.setCancelled(true);
 
 					// reabrir la categoria actual tras la compra
-					if (ChatColor.stripColor(event.getInventory().getName()).equals(nombrInvent2)) {
+					if (ChatColor.stripColor(event.getInventory().getName()).equals(nombreInventBlocks)) {
 						event.setCancelled(true);
 						plugin.getAdminInventario().openInventarioBlocks(p);
 					}
-					if (ChatColor.stripColor(event.getInventory().getName()).equals(nombrInvent3)) {
+					if (ChatColor.stripColor(event.getInventory().getName()).equals(nombreInventFood)) {
 						event.setCancelled(true);
 						plugin.getAdminInventario().openInventarioFood(p);
 					}
-					if (ChatColor.stripColor(event.getInventory().getName()).equals(nombrInvent4)) {
+					if (ChatColor.stripColor(event.getInventory().getName()).equals(nombreInventArmors)) {
 						event.setCancelled(true);
 						plugin.getAdminInventario().openInventarioArmors(p);
 					}
 
-					if (ChatColor.stripColor(event.getInventory().getName()).equals(nombrInvent5)) {
+					if (ChatColor.stripColor(event.getInventory().getName()).equals(nombreInventBows)) {
 						event.setCancelled(true);
 						plugin.getAdminInventario().openInventarioBows(p);
 					}
-					if (ChatColor.stripColor(event.getInventory().getName()).equals(nombrInvent6)) {
+					if (ChatColor.stripColor(event.getInventory().getName()).equals(nombreInventPickaxes)) {
 						event.setCancelled(true);
 						plugin.getAdminInventario().openInventarioPicaxes(p);
 					}
-					if (ChatColor.stripColor(event.getInventory().getName()).equals(nombrInvent8)) {
+					if (ChatColor.stripColor(event.getInventory().getName()).equals(nombreInventSwords)) {
 						event.setCancelled(true);
 						plugin.getAdminInventario().openInventarioSwords(p);
 					}
-					if (ChatColor.stripColor(event.getInventory().getName()).equals(nombrInvent9)) {
+					if (ChatColor.stripColor(event.getInventory().getName()).equals(nombreInventPotions)) {
 						event.setCancelled(true);
 						plugin.getAdminInventario().openInventarioPotions(p);
 					}
-					if (ChatColor.stripColor(event.getInventory().getName()).equals(nombrInvent7)) {
+					if (ChatColor.stripColor(event.getInventory().getName()).equals(nombreInventMiscellaneous)) {
 						event.setCancelled(true);
 						plugin.getAdminInventario().openInventarioMiscellaneus(p);
 					}
