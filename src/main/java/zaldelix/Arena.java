@@ -625,15 +625,15 @@ public class Arena {
             Location locshop = new Location(Bukkit.getServer().getWorld(world1), x1, y1, z1, yaw, pitch);
             // Creamos la tienda en la location dada
             removeVillagers(locshop);
-            Villager villager_ = (Villager) Bukkit.getServer().getWorld(world1).spawnEntity(locshop, EntityType.VILLAGER);
-            villager_.setCustomName(ChatColor.GOLD + "" + ChatColor.BOLD + "SHOP EGGWARS");
-            villager_.setAdult();
-            villager_.setAgeLock(true);
-            villager_.setProfession(Villager.Profession.FARMER);
-            villager_.setRemoveWhenFarAway(false);
-            villager_.setPassenger(villager_);
-            villager_.setCustomNameVisible(true);
-            villager_.addPotionEffect(new PotionEffect(PotionEffectType.SPEED, Integer.MAX_VALUE, -6, true), true);
+            Villager villager = (Villager) Bukkit.getServer().getWorld(world1).spawnEntity(locshop, EntityType.VILLAGER);
+            villager.setCustomName(ChatColor.GOLD + "" + ChatColor.BOLD + "SHOP EGGWARS");
+            villager.setAdult();
+            villager.setAgeLock(true);
+            villager.setProfession(Villager.Profession.FARMER);
+            villager.setRemoveWhenFarAway(false);
+            villager.setPassenger(villager);
+            villager.setCustomNameVisible(true);
+            villager.addPotionEffect(new PotionEffect(PotionEffectType.SPEED, Integer.MAX_VALUE, -6, true), true);
         }
     }
 

@@ -8,21 +8,21 @@ import org.bukkit.block.Sign;
 //Clase que representa a un cartel de acceso a una arena.
 public class CartelAcceso {
 
-    private final Location s;
+    private final Location locCartel;
     private String arena;
     private String line1;
     private int color1;
     private final Zaldelix plugin;
 
     //Constructor de la clase CartelAcceso.
-    CartelAcceso(Location s, String arena, Zaldelix plugin) {
-        this.s = s;
+    CartelAcceso(Location locCartel, String arena, Zaldelix plugin) {
+        this.locCartel = locCartel;
         this.arena = arena;
         this.plugin = plugin;
     }
 
     public Location getLocationCartel() {
-        return this.s;
+        return this.locCartel;
     }
 
     public String getArenaCartel() {

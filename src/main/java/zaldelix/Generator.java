@@ -16,12 +16,12 @@ public class Generator extends BukkitRunnable{
 	private Block b;
 	public ItemStack item;
 	public double time;
-	private double timex;
+	private double interval;
 	public int level;
 	public String direccion;
 	private int amount = 0;
 	List<Entity> nearbyEntites;
-	private Location loc2;
+	private Location locDrop;
 	
 	
 	private Location loc;
@@ -32,10 +32,10 @@ public class Generator extends BukkitRunnable{
 			this.loc = loc;
 			this.item = item;
 			this.time = time;
-			this.timex = time;
+			this.interval = time;
 			this.level = level;
 			this.direccion = direccion;
-			loc2 = new Location(loc.getWorld(),loc.getX() + 0.5,loc.getY() + 1,loc.getZ() + 0.5); 
+			locDrop = new Location(loc.getWorld(),loc.getX() + 0.5,loc.getY() + 1,loc.getZ() + 0.5); 
 			
 	}
 	
@@ -52,9 +52,9 @@ public class Generator extends BukkitRunnable{
 			
 			
 				item.setItemMeta(null);
-				loc.getWorld().dropItem(loc2, item);
+				loc.getWorld().dropItem(locDrop, item);
 			
-			time = timex;
+			time = interval;
 		}
 		time -= 0.05;
 		
@@ -96,9 +96,9 @@ public class Generator extends BukkitRunnable{
 		return this.level;
 	}
 
-	private int getAmountEntities(Location loc2, ItemStack item2) {
+	private int getAmountEntities(Location loc, ItemStack item2) {
 		int amount = 0;
-		Entity[] entidades = loc2.getWorld().getChunkAt(loc2).getEntities();
+		Entity[] entidades = loc.getWorld().getChunkAt(loc).getEntities();
 		
 		for(Entity current : entidades) {
 			if(current instanceof Item) {

@@ -3,18 +3,18 @@ package zaldelix;
 public class Upgrades {
 
 
-	public String ide;
+	public String id;
 	public int id_mat;
 	public int amount;
 
 	Upgrades(String id, Integer id_mat, Integer amount) {
-		this.ide = id;
+		this.id = id;
 		this.id_mat = id_mat;
 		this.amount = amount;	
 	}
 
 
-	public int getlevel(String id) {
+	public int getIdMat(String id) {
 
 		return id_mat;
 
