@@ -61,10 +61,10 @@ public class OnClickShopOrGens implements Listener {
 		String nombreInventPotions = ChatColor.stripColor(ChatColor.translateAlternateColorCodes('&', "&2POTIONS"));
 
 		// click en los generadores
-		String string = ChatColor.stripColor(event.getInventory().getName());
+		String nombreInvent = ChatColor.stripColor(event.getInventory().getName());
 
 		try {
-			String[] parts = string.split(",");
+			String[] parts = nombreInvent.split(",");
 			String part1 = parts[0];
 			String part2 = parts[1];
 			String part3 = parts[2];

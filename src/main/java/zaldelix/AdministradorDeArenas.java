@@ -17,7 +17,6 @@ public class AdministradorDeArenas {
     public HashMap<String, Arena> arenas = new HashMap<String, Arena>();
     private Zaldelix plugin;
     public Location locMainLobby;
-    private Object GenericAttribute;
     
      public AdministradorDeArenas(Zaldelix plugin){
         this.plugin = plugin;
